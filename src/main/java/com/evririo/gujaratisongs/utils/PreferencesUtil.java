@@ -3,6 +3,13 @@ package com.evririo.gujaratisongs.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.evririo.gujaratisongs.model.VideoModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.ArrayList;
+
 public class PreferencesUtil {
 
     private static final String TAG = "PreferencesUtil";
@@ -17,6 +24,7 @@ public class PreferencesUtil {
     private static final String PREF_RATE_APP_DIALOG_ALERT = "rateAppDialogAlert";
     private static final String IS_SYNC_NEEDED = "IsSyncNeeded";
     private static final String IS_DATA_LOADED_SUCCESS = "IsLoadedSuccess";
+    private static final String PREF_WISH_LIST = "wishList";
 
 
     private static SharedPreferences getSharedPreferences(Context context) {
@@ -38,6 +46,24 @@ public class PreferencesUtil {
         getSharedPreferences(context)
                 .edit()
                 .putLong(PREF_SAVE_TIME_STAMP, value)
+                .apply();
+    }
+
+    /**
+     * Returns the saved videos in the order they were saved, an empty list when none is.
+     */
+    public static ArrayList<VideoModel> getWishList(Context context) {
+        try {
+            return VideoModel.fromJson(new JSONArray(getSharedPreferences(context).getString(PREF_WISH_LIST, "[]")));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void setWishList(Context context, ArrayList<VideoModel> wishList) {
+        getSharedPreferences(context)
+                .edit()
+                .putString(PREF_WISH_LIST, VideoModel.toJson(wishList).toString())
                 .apply();
     }
 
