@@ -29,6 +29,7 @@ import java.util.Scanner;
 
 public class VideoListActivity extends AppCompatActivity {
 
+    ArrayList<VideoModel> wishList;
     ArrayList<VideoModel> videoList;
     VideoAdapter videoAdapter;
 
@@ -41,6 +42,7 @@ public class VideoListActivity extends AppCompatActivity {
         toolbar.setTitle(getIntent().getStringExtra("title"));
         setSupportActionBar(toolbar);
 
+        wishList = PreferencesUtil.getWishList(this);
         videoList = loadVideos();
         RecyclerView recyclerView = findViewById(R.id.recyclerViewVideos);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -58,12 +60,6 @@ public class VideoListActivity extends AppCompatActivity {
         } catch (IOException | JSONException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /**
-     * Called after a row's toggle has saved the wish list.
-     */
-    void onWishListChanged(ArrayList<VideoModel> wishList) {
     }
 
     class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> {
@@ -89,7 +85,7 @@ public class VideoListActivity extends AppCompatActivity {
         public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
             final VideoModel video = videoList.get(position);
             holder.txtVideoTitle.setText(video.getTitle());
-            holder.toggleWishList.setChecked(PreferencesUtil.getWishList(VideoListActivity.this).contains(video));
+            holder.toggleWishList.setChecked(wishList.contains(video));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -102,13 +98,12 @@ public class VideoListActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // The click has already flipped the toggle: on adds the video, off removes it.
-                    ArrayList<VideoModel> wishList = PreferencesUtil.getWishList(VideoListActivity.this);
                     wishList.remove(video);
                     if (holder.toggleWishList.isChecked()) {
                         wishList.add(video);
                     }
                     PreferencesUtil.setWishList(VideoListActivity.this, wishList);
-                    onWishListChanged(wishList);
+                    notifyDataSetChanged();
                 }
             });
         }

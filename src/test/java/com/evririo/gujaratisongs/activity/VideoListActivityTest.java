@@ -41,8 +41,8 @@ public class VideoListActivityTest {
         return rows;
     }
 
-    static ToggleButton toggle(RecyclerView rows, int position) {
-        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.toggleWishList);
+    static ToggleButton toggle(VideoListActivity activity, int position) {
+        return rows(activity).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.toggleWishList);
     }
 
     @Test
@@ -78,9 +78,9 @@ public class VideoListActivityTest {
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("https://www.youtube.com/watch?v=sample-a0-2", play.getDataString());
 
-        toggle(rows, 1).performClick();
+        toggle(list, 1).performClick();
         assertEquals("sample-a0-2", PreferencesUtil.getWishList(list).get(0).getId());
-        toggle(rows, 1).performClick();
+        toggle(list, 1).performClick();
         assertTrue(PreferencesUtil.getWishList(list).isEmpty());
     }
 
@@ -88,18 +88,16 @@ public class VideoListActivityTest {
     public void wishListShowsSavedVideosAndDropsOneTurnedOff() {
         PreferencesUtil.setCurrentTimeStamp(home, System.currentTimeMillis());
         VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class, tapCard(5)).setup().get();
-        RecyclerView rows = rows(list);
-        toggle(rows, 1).performClick();
-        toggle(rows, 0).performClick();
+        toggle(list, 1).performClick();
+        toggle(list, 0).performClick();
 
         HomeActivityTest.select(home, R.id.nav_wishlist);
         VideoListActivity wishList = Robolectric.buildActivity(WishListActivity.class, nextStarted(home)).setup().get();
         assertEquals("Wish List", ((Toolbar) wishList.findViewById(R.id.toolbar)).getTitle());
-        rows = rows(wishList);
-        assertEquals(2, rows.getAdapter().getItemCount());
-        assertTrue(toggle(rows, 0).isChecked());
-        toggle(rows, 0).performClick();
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, rows(wishList).getAdapter().getItemCount());
+        assertTrue(toggle(wishList, 0).isChecked());
+        toggle(wishList, 0).performClick();
+        assertEquals(1, rows(wishList).getAdapter().getItemCount());
         assertEquals("Gujarati Garba 1", PreferencesUtil.getWishList(wishList).get(0).getTitle());
     }
 }
