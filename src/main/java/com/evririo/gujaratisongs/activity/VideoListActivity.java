@@ -31,7 +31,6 @@ public class VideoListActivity extends AppCompatActivity {
 
     ArrayList<VideoModel> wishList;
     ArrayList<VideoModel> videoList;
-    VideoAdapter videoAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,8 +45,7 @@ public class VideoListActivity extends AppCompatActivity {
         videoList = loadVideos();
         RecyclerView recyclerView = findViewById(R.id.recyclerViewVideos);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        videoAdapter = new VideoAdapter();
-        recyclerView.setAdapter(videoAdapter);
+        recyclerView.setAdapter(new VideoAdapter());
     }
 
     /**
