@@ -90,7 +90,7 @@ public class HomeActivity extends AppCompatActivity
         // "mysession" preferences under "facebookbanner".
         preferences = getSharedPreferences("mysession", MODE_PRIVATE);
         adView = new AdView(this, preferences.getString("facebookbanner",""), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // The banner is attached to its container before loading, so it has a place to render.
         adContainer.addView(adView);
         adView.loadAd();
@@ -113,7 +113,7 @@ public class HomeActivity extends AppCompatActivity
         // open or closed state.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // A null tint list keeps the menu icons in their own colours.
         navigationView.setItemIconTintList(null);
